@@ -89,10 +89,10 @@ public class EntityIdListScreen extends ConfigurationScreen.ConfigurationListScr
 
     @Override
     protected void createAddElementButton() {
-        // The add button appears only when a size range exists and one more entry still fits. For
+        // The add button appears unless a size range exists and one more entry won't fit. For
         // example, with a maximum of 5 and 5 entries, no button is added.
         ModConfigSpec.Range<Integer> sizeRange = spec.getSizeRange();
-        if (sizeRange == null || !sizeRange.test(cfgList.size() + 1)) {
+        if (sizeRange != null && !sizeRange.test(cfgList.size() + 1)) {
             return;
         }
         
