@@ -96,8 +96,6 @@ public class EntityIdListScreen extends ConfigurationScreen.ConfigurationListScr
             return;
         }
         
-        String newEntityId = "minecraft:creeper"; // Default entity
-        
         if (field_51824 != null) {
             field_51824.method_20407(
                     new class_7842(150, 20, class_2561.method_43473(), this.field_22793),
