@@ -35,10 +35,8 @@ public class EntityIdListScreen extends ConfigurationScreen.ConfigurationListScr
 
     @Override
     @Nullable
-    protected Element createStringListValue(int idx, String value) {
-        System.out.println("EntityIdListScreen.createStringListValue called for index " + idx + " with value: " + value);
-        
-        String currentValue = cfgList.get(idx);
+    protected Element createStringListValue(int idx, String currentValue) {
+        System.out.println("EntityIdListScreen.createStringListValue called for index " + idx + " with value: " + currentValue);
         
         // If current value isn't in our list, add it to a copy of the options
         if (!ALL_ENTITY_IDS.contains(currentValue)) {
