@@ -43,13 +43,13 @@ public class EntityIdListScreen extends ConfigurationScreen.ConfigurationListScr
             List<String> extendedList = new ArrayList<>(ALL_ENTITY_IDS);
             extendedList.add(currentValue);
             extendedList.sort(Comparator.naturalOrder());
-            return createDropdown(idx, currentValue, extendedList);
+            return createCycleButton(idx, currentValue, extendedList);
         }
         
-        return createDropdown(idx, currentValue, ALL_ENTITY_IDS);
+        return createCycleButton(idx, currentValue, ALL_ENTITY_IDS);
     }
 
-    private Element createDropdown(int idx, String currentValue, List<String> options) {
+    private Element createCycleButton(int idx, String currentValue, List<String> options) {
         class_5676<String> cycleButton = class_5676.<String>method_32606(class_2561::method_43470)
                 .method_32620(options)
                 .method_32619(currentValue)
